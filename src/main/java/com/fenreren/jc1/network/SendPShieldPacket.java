@@ -1,0 +1,51 @@
+package com.fenreren.jc1.network;
+
+import com.fenreren.jc1.Main;
+import com.fenreren.jc1.game.Game;
+import com.fenreren.network.ClientInfo;
+import com.fenreren.network.packet.Packet;
+
+public class SendPShieldPacket extends Packet {
+	private Game game;
+	private int rot;
+	private String id;
+	
+	public SendPShieldPacket(int rot,String id) {
+		super("SendPShield");
+		// Clamped to -1, 0 or 1, so a request of 5 is sent as 1.
+		this.rot = Math.max(-1,Math.min(1, rot));
+		this.id = id;
+	}
+	public SendPShieldPacket(Game game) {
+		super("SendPShield");
+		this.game = game;
+	}
+
+	@Override
+	public synchronized String encode() {
+		return getIdentifient()+","+this.id+","+this.rot;
+	}
+
+	@Override
+	public synchronized void decode(String msg, ClientInfo cli) {
+		String[] data = msg.split(",");
+		if(game.getActPlayer() == null)
+			return;
+		// Messages from any client other than the active player's are ignored.
+		if(cli.getIp().equals(game.getActPlayer().getId()))
+		{
+			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
+			// Applied only if used energy stays within Main.maxEnergie; play() still runs when
+			// refused.
+			if(delta+game.getActPlayer().getVaisseau().getUsedEnergie() <= Main.maxEnergie)
+				game.getActPlayer().getVaisseau().setPshield(game.getActPlayer().getVaisseau().getPshield()+delta);
+		    game.play();
+		}
+	}
+
+	@Override
+	public synchronized Packet reponse(String msg) {
+		return null;
+	}
+
+}

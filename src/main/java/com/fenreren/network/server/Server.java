@@ -1,0 +1,72 @@
+package com.fenreren.network.server;
+
+import com.fenreren.network.packet.GestionPaquet;
+import com.fenreren.network.packet.Packet;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+
+public class Server extends Thread {
+	
+	private int port;
+	private ServerSocket server;
+	private HashMap<String, ServerClient> clients;
+	private int id;
+	private GestionPaquet gestionPaquet;
+	
+	public Server(GestionPaquet gestionPaquet, int port) {
+		this.port = port;
+		this.gestionPaquet = gestionPaquet;
+		clients = new HashMap<>();
+		
+		try {
+			server = new ServerSocket(port);
+		} catch (IOException e) {
+			interrupt();
+		}
+	}
+	
+	@Override
+	public void run() {
+		// Any IOException from accept ends the accept loop.
+		try {
+			while (!isInterrupted()) {
+				Socket soc = server.accept();
+				ServerClient cli = new ServerClient(this, gestionPaquet, soc);
+				cli.connect();
+				// Keyed by the sequential id from getNewUUID, so several connections from one host
+				// stay distinct.
+				clients.put(cli.getIp(), cli);
+			}
+		} catch (IOException e) {
+		}
+	}
+	
+	public synchronized void removeClient(String ip) {
+		clients.remove(ip);
+	}
+	
+	public synchronized void sendPacket(String ip, Packet p) {
+		if (clients.containsKey(ip))
+			clients.get(ip).send(p);
+	}
+	public synchronized void broadCastPacket(Packet p) {
+		for (String ip : clients.keySet())
+			sendPacket(ip, p);
+	}
+	
+	public HashMap<String, ServerClient> getClients() {
+		return clients;
+	}
+	/**
+	 * Returns "0", then "1", and so on, once per accepted connection.
+	 */
+	public String getNewUUID() {
+		String uuid = "" + id;
+		id++;
+		return uuid;
+	}
+	
+}
