@@ -19,7 +19,7 @@ public class RenderColor extends Render {
 		GL11.glBegin(GL11.GL_QUADS);
 			double a = getAlphac();
 			a/=255;
-			GL11.glColor4d(c.getRed(), c.getGreen(), c.getBlue(), a);
+			GL11.glColor4d(c.getRed()/255.0, c.getGreen()/255.0, c.getBlue()/255.0, a);
 
 			GL11.glVertex2d(getPos()[0], getPos()[1]);
 		  	GL11.glVertex2d(getPos()[2], getPos()[1]);

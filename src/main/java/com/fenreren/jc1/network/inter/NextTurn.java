@@ -1,0 +1,7 @@
+package com.fenreren.jc1.network.inter;
+
+public interface NextTurn {
+
+	public void play();
+
+}

@@ -1,0 +1,13 @@
+package com.fenreren.utils;
+
+public class Point {
+
+	public double x;
+	public double y;
+
+	public Point(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+}
