@@ -117,7 +117,8 @@ public abstract class Game2dLib {
             if (Display.isCloseRequested()) {
                 stop();
             }
-            Display.update();
+            // Input every pass; the buffers swap only after a pass that drew.
+            Display.processMessages();
             boolean tick = false;
             boolean render = false;
 
@@ -151,6 +152,7 @@ public abstract class Game2dLib {
 
             if (render) {
                 this.render();
+                Display.update(false);
             }
 
             if (System.currentTimeMillis() - timer > 1000) {

@@ -152,8 +152,8 @@ public class Render implements Comparable<Render> {
 
 	@Override
 	public int compareTo(Render o) {
-		// Higher alpha sorts later, and equal alpha orders by bottom edge; when both are 0 the
-		// result is always 1.
+		// Higher alpha sorts later, and equal alpha orders by bottom edge; when both are 0 they
+		// compare equal, so a stable sort keeps the order they were added in.
 		if(getAlpha() != 0 || o.getAlpha() != 0) {
 			if(o.getAlpha()==getAlpha())
 				return getYb()==o.getYb() ? 0 : getYb()<o.getYb() ? getYh()<o.getYb() ? -1 : 1 : 1;
@@ -162,7 +162,7 @@ public class Render implements Comparable<Render> {
 			else if(getAlpha() < o.getAlpha())
 				return -1;
 		}
-		return 1;
+		return 0;
 	}
 
 }

@@ -62,22 +62,25 @@ public class Main extends Game2dLib {
 				// Integer division: 4 players give 90 degrees apart, 7 give 51.
 				double ang = 360 / nbJ;
 
-				for (String s : server.getClients().keySet()) {
-					Player p = new Player(s);
-					Vector2D dir = Vector2D.getVectorWithAngle(ang * id);
-					// Cloned before negating, so pos keeps the outward direction while the ship
-					// faces the centre.
-					Vector2D pos = dir.clone();
-					dir.multiply(-1);
-					// Each ship starts 400 units from the point (720, 480).
-					pos.multiply(400);
-					pos.add(new Vector2D(720, 480));
-					p.getVaisseau().setDir(dir);
-					p.getVaisseau().setPos(pos);
-					// Each client learns its own id before the first turn info arrives.
-					server.getClients().get(s).send(new SendPlayerIdPacket(s));
-					game.addPlayer(p);
-					id++;
+				// The accept thread adds clients under the server's lock.
+				synchronized (server) {
+					for (String s : server.getClients().keySet()) {
+						Player p = new Player(s);
+						Vector2D dir = Vector2D.getVectorWithAngle(ang * id);
+						// Cloned before negating, so pos keeps the outward direction while the ship
+						// faces the centre.
+						Vector2D pos = dir.clone();
+						dir.multiply(-1);
+						// Each ship starts 400 units from the point (720, 480).
+						pos.multiply(400);
+						pos.add(new Vector2D(720, 480));
+						p.getVaisseau().setDir(dir);
+						p.getVaisseau().setPos(pos);
+						// Each client learns its own id before the first turn info arrives.
+						server.getClients().get(s).send(new SendPlayerIdPacket(s));
+						game.addPlayer(p);
+						id++;
+					}
 				}
 
 				// Must follow the loop, because addPlayer ignores players once the game has
@@ -86,11 +89,16 @@ public class Main extends Game2dLib {
 			}
 		}
 
-		// Iterates a copy because addMissile is synchronized and can add from another thread.
-		for (MissileData m : (ArrayList<MissileData>) missileData.clone())
-			game.getMissiles().add(m.getMissile());
+		// addMissile can add from another thread, so the copy and the reset share its lock; the
+		// missiles list is guarded by game, as update() runs on a network thread.
+		synchronized (this) {
+			synchronized (game) {
+				for (MissileData m : (ArrayList<MissileData>) missileData.clone())
+					game.getMissiles().add(m.getMissile());
+			}
 
-		missileData = new ArrayList<MissileData>();
+			missileData = new ArrayList<MissileData>();
+		}
 
 		game.render(this);
 	}

@@ -22,8 +22,8 @@ public class TilesMap {
 	public TilesMap(String path,Tiles tiles,int layerIndex) {
 		JSONParser parser = new JSONParser();
 		Object obj = null;
-		try {
-            obj = parser.parse(new FileReader(path));
+		try (FileReader fichier = new FileReader(path)) {
+            obj = parser.parse(fichier);
             JSONObject jsonObject = (JSONObject) obj;
             // Expects height, width and a layers array whose chosen entry holds a flat data array.
             JSONArray jsonmaps = (JSONArray) jsonObject.get("layers");

@@ -1,17 +1,20 @@
 package com.fenreren.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenreren.network.client.Client;
 import com.fenreren.network.packet.GestionPaquet;
 import com.fenreren.network.packet.PingPacket;
 import com.fenreren.network.server.Server;
+import com.fenreren.network.server.ServerThreadConection;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,28 @@ public class NetworkTest {
 		attends(() -> server.getClients().size() == 1);
 		soc.close();
 		attends(() -> server.getClients().isEmpty());
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void portDejaPris() throws Exception {
+		try (ServerSocket pris = new ServerSocket(0)) {
+			new Server(new GestionPaquet(), pris.getLocalPort());
+		}
+	}
+
+	@Test
+	public void echoDeChaqueLigne() throws Exception {
+		try (ServerSocket ecoute = new ServerSocket(0); Socket soc = new Socket("localhost", ecoute.getLocalPort())) {
+			new ServerThreadConection(new Server(new GestionPaquet(), 0), ecoute.accept()).start();
+			soc.setSoTimeout(5000);
+			soc.getOutputStream().write("a\nb\n".getBytes());
+			soc.shutdownOutput();
+			BufferedReader entre = new BufferedReader(new InputStreamReader(soc.getInputStream()));
+			// both lines, sent together, get an answer, and the end of the stream ends the connection
+			assertEquals("reponse a : a", entre.readLine());
+			assertEquals("reponse a : b", entre.readLine());
+			assertNull(entre.readLine());
+		}
 	}
 
 }

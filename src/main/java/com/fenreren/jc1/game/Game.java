@@ -65,8 +65,9 @@ public class Game implements NextTurn {
 		server.sendPacket(getActPlayer().getId(), new SendPlayersPacket(this, this));
 	}
 
-	public void render(Main main) {
-		// A copy, because update(), reached through play(), removes missiles from this list.
+	public synchronized void render(Main main) {
+		// update(), reached through play() on a network thread, removes missiles from this list;
+		// both hold the game's lock.
 		for (Missile m : (ArrayList<Missile>) missiles.clone())
 			m.render(main);
 
@@ -87,7 +88,7 @@ public class Game implements NextTurn {
 		this.players = players;
 	}
 
-	public void update() {
+	public synchronized void update() {
 		for (Player p : players) {
 			if (!p.getVaisseau().isDead())
 				p.getVaisseau().update();

@@ -29,8 +29,10 @@ public class SendPlayersPacket extends Packet {
 		String msg = getIdentifient()+","+game.getPlayers().size();
 		for(Player p : game.getPlayers())
 			msg += ","+p.getId()+","+p.getVaisseau().save();
-		for(Missile m : game.getMissiles())
-			msg += ","+m.save();
+		synchronized(game) {
+			for(Missile m : game.getMissiles())
+				msg += ","+m.save();
+		}
 		return msg;
 	}
 

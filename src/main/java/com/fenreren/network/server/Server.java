@@ -4,6 +4,7 @@ import com.fenreren.network.packet.GestionPaquet;
 import com.fenreren.network.packet.Packet;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class Server extends Thread {
 		try {
 			server = new ServerSocket(port);
 		} catch (IOException e) {
-			interrupt();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
@@ -35,10 +36,13 @@ public class Server extends Thread {
 			while (!isInterrupted()) {
 				Socket soc = server.accept();
 				ServerClient cli = new ServerClient(this, gestionPaquet, soc);
-				cli.connect();
 				// Keyed by the sequential id from getNewUUID, so several connections from one host
-				// stay distinct.
-				clients.put(cli.getIp(), cli);
+				// stay distinct. Stored before its reader starts, so a peer that closes at once is
+				// still removed.
+				synchronized (this) {
+					clients.put(cli.getIp(), cli);
+				}
+				cli.connect();
 			}
 		} catch (IOException e) {
 		}

@@ -65,9 +65,10 @@ public class ServerClient implements ClientInfo {
 	
 	/**
 	 * Reached on end of stream or a read error; removal comes first so later sendPacket calls no
-	 * longer find this client.
+	 * longer find this client. It holds no lock of its own while removeClient takes the server's,
+	 * which a broadcast holds while it sends.
 	 */
-	public synchronized void disconect() {
+	public void disconect() {
 		server.removeClient(ip);
 		if (cliw != null)
 			cliw.interrupt();

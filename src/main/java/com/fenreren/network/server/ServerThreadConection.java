@@ -27,10 +27,14 @@ public class ServerThreadConection extends Thread {
 	@Override
 	public void run() {
 		try {
+			// One reader for the whole connection, so lines that arrive together are all kept.
+			InputStream flux = soc.getInputStream();
+			BufferedReader entre = new BufferedReader(new InputStreamReader(flux));
 			while (!isInterrupted()) {
-				InputStream flux = soc.getInputStream();
-				BufferedReader entre = new BufferedReader(new InputStreamReader(flux));
 				String msg = entre.readLine();
+				// end of stream: the peer closed the connection
+				if (msg == null)
+					break;
 				System.out.println("msg : " + msg);
 				
 				OutputStream reflux = soc.getOutputStream();
@@ -40,11 +44,16 @@ public class ServerThreadConection extends Thread {
 				
 				sleep(10);
 			}
-			soc.close();
 		} catch (IOException e) {
 			server.removeClient(ip);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				soc.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
