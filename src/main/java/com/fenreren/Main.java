@@ -60,10 +60,10 @@ public class Main extends Game2dLib {
 
         this.sprite.setDrawSize(20);
         map = new TilesMap("res/map/foret000.json", new Tiles(52, 52, 16, "/textures/Tiles.png"));
-        this.map.getTiles().getTile(470).setAlpha(2);
-        this.map.getTiles().getTile(471).setAlpha(2);
-        this.map.getTiles().getTile(522).setAlpha(1);
-        this.map.getTiles().getTile(523).setAlpha(1);
+        this.map.getTiles().getTile(470).setLayer(2);
+        this.map.getTiles().getTile(471).setLayer(2);
+        this.map.getTiles().getTile(522).setLayer(1);
+        this.map.getTiles().getTile(523).setLayer(1);
 
         // Collision shapes use coordinates between 0 and 16 inside one tile.
         this.map.getTiles().setTile(418, new TileColisionRond(new Point(8.0, 8.0), 8.0));

@@ -6,7 +6,7 @@ import com.fenreren.utils.Vector2D;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Textured quad: textures is {u0, v0, u1, v1}, pos is {x0, y0, x1, y1}, alpha orders draws, alphac
+ * Textured quad: textures is {u0, v0, u1, v1}, pos is {x0, y0, x1, y1}, layer orders draws, alphac
  * is opacity 0..255.
  */
 public class Render implements Comparable<Render> {
@@ -15,14 +15,14 @@ public class Render implements Comparable<Render> {
 	private double[] pos;
 	private Vector2D[] position;
 	private Texture t;
-	private int alpha;
+	private int layer;
 	private int alphac;
 
 	public Render(double[] textures, double[] pos, Texture t) {
 		this.pos = pos;
 		this.t = t;
 		this.textures = textures;
-		this.alpha = 0;
+		this.layer = 0;
 		alphac = 255;
 		resetRotation();
 	}
@@ -37,13 +37,13 @@ public class Render implements Comparable<Render> {
 		};
 	}
 
-	public Render(double[] textures, double[] pos, Texture t, int alpha) {
+	public Render(double[] textures, double[] pos, Texture t, int layer) {
 		this(textures, pos, t);
-		this.alpha = alpha;
+		this.layer = layer;
 	}
 
-	public Render(double[] textures, double[] pos, Texture t, int alpha, int alphac) {
-		this(textures, pos, t, alpha);
+	public Render(double[] textures, double[] pos, Texture t, int layer, int alphac) {
+		this(textures, pos, t, layer);
 		this.alphac = alphac;
 	}
 
@@ -105,8 +105,8 @@ public class Render implements Comparable<Render> {
 		position = list;
 	}
 	
-	public int getAlpha() {
-		return alpha;
+	public int getLayer() {
+		return layer;
 	}
 	
 	public int getAlphac() {
@@ -152,14 +152,14 @@ public class Render implements Comparable<Render> {
 
 	@Override
 	public int compareTo(Render o) {
-		// Higher alpha sorts later, and equal alpha orders by bottom edge; when both are 0 they
+		// Higher layer sorts later, and equal layer orders by bottom edge; when both are 0 they
 		// compare equal, so a stable sort keeps the order they were added in.
-		if(getAlpha() != 0 || o.getAlpha() != 0) {
-			if(o.getAlpha()==getAlpha())
+		if(getLayer() != 0 || o.getLayer() != 0) {
+			if(o.getLayer()==getLayer())
 				return getYb()==o.getYb() ? 0 : getYb()<o.getYb() ? getYh()<o.getYb() ? -1 : 1 : 1;
-			else if(getAlpha() > o.getAlpha())
+			else if(getLayer() > o.getLayer())
 				return 1;
-			else if(getAlpha() < o.getAlpha())
+			else if(getLayer() < o.getLayer())
 				return -1;
 		}
 		return 0;

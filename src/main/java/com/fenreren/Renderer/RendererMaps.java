@@ -7,7 +7,7 @@ import com.fenreren.map.TilesMap;
 public class RendererMaps {
 
 	/**
-	 * Queues one Render per visible non-null tile; tile.getAlpha() becomes the draw layer.
+	 * Queues one Render per visible non-null tile; the tile's layer becomes the draw layer.
 	 */
 	public static void renderTilesMap(Game2dLib game, TilesMap map, double posx, double posy) {
 		int nbtour = 0;
@@ -44,7 +44,7 @@ public class RendererMaps {
 				
 				game.addRender(new Render(new double[] {x0,y0,x1,y1}, 
                         new double[]{px0,py0,px1,py1}, 
-						map.getTiles().getTexture(), tile.getAlpha()));
+						map.getTiles().getTexture(), tile.getLayer()));
 			}
 		}
 	}
@@ -81,7 +81,7 @@ public class RendererMaps {
 				
 				game.addRender(new Render(new double[] {x0,y0,x1,y1}, 
                         new double[]{px0,py0,px1,py1}, 
-						map.getTiles().getTexture(), tile.getAlpha(), alpha));
+						map.getTiles().getTexture(), tile.getLayer(), alpha));
 			}
 		}
 	}

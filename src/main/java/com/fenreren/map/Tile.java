@@ -8,7 +8,7 @@ public class Tile {
 	private int x;
 	private int y;
 	private int id;
-	private int alpha;
+	private int layer;
 
 	public Tile() {
 	}
@@ -42,12 +42,12 @@ public class Tile {
 		return id;
 	}
 
-	public int getAlpha() {
-		return alpha;
+	public int getLayer() {
+		return layer;
 	}
 
-	public void setAlpha(int alpha) {
-		this.alpha = alpha;
+	public void setLayer(int layer) {
+		this.layer = layer;
 	}
 
 }
