@@ -8,6 +8,6 @@ import com.fenreren.network.packet.Packet;
 public interface ClientInfo {
 	
 	public void send(Packet p);
-	public String getIp();
+	public String getClientId();
 	
 }

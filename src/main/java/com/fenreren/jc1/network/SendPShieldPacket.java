@@ -32,7 +32,7 @@ public class SendPShieldPacket extends Packet {
 		if(game.getActPlayer() == null)
 			return;
 		// Messages from any client other than the active player's are ignored.
-		if(cli.getIp().equals(game.getActPlayer().getId()))
+		if(cli.getClientId().equals(game.getActPlayer().getId()))
 		{
 			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
 			// Applied only if used energy stays within Main.maxEnergie; play() still runs when

@@ -31,8 +31,8 @@ public class SendPShootPacket  extends Packet{
 		String[] data = msg.split(",");
 		if(game.getActPlayer() == null)
 			return;
-		// Only the client whose IP equals the active player's id is obeyed.
-		if(cli.getIp().equals(game.getActPlayer().getId()))
+		// Only the client whose id equals the active player's id is obeyed.
+		if(cli.getClientId().equals(game.getActPlayer().getId()))
 		{
 			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
 			// Refused if the result would exceed Main.maxEnergie, yet play() is still called.

@@ -32,7 +32,7 @@ public class SendPenginePacket  extends Packet{
 		if(game.getActPlayer() == null)
 			return;
 		// Only the active player's client may change this value.
-		if(cli.getIp().equals(game.getActPlayer().getId()))
+		if(cli.getClientId().equals(game.getActPlayer().getId()))
 		{
 			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
 			// Skipped when used energy plus delta exceeds Main.maxEnergie; play() runs either way.

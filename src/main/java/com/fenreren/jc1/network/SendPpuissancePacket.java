@@ -32,7 +32,7 @@ public class SendPpuissancePacket extends Packet{
 		if(game.getActPlayer() == null)
 			return;
 		// Any client other than the active player is ignored.
-		if(cli.getIp().equals(game.getActPlayer().getId()))
+		if(cli.getClientId().equals(game.getActPlayer().getId()))
 		{
 			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
 			// Applied only if used energy plus delta stays within Main.maxEnergie; the turn still

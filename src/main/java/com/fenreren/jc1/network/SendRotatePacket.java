@@ -35,7 +35,7 @@ public class SendRotatePacket extends Packet {
 		if(game.getActPlayer() == null)
 			return;
 		// Only the active player's client turns its ship.
-		if(cli.getIp().equals(game.getActPlayer().getId()))
+		if(cli.getClientId().equals(game.getActPlayer().getId()))
 		{
 			int delta = Math.max(-1, Math.min(1, Integer.parseInt(data[2])));
 			Vaisseau v = game.getActPlayer().getVaisseau();

@@ -36,7 +36,7 @@ public class SendShootPacket extends Packet {
 		String[] data = msg.split(",");
 		if(game.getActPlayer() == null)
 			return;
-		if(cli.getIp().equals(this.game.getActPlayerId())) {
+		if(cli.getClientId().equals(this.game.getActPlayerId())) {
 			Vaisseau pv = this.game.getActPlayer().getVaisseau();
 			// A missile is added and shoot() called only when canShoot() allows it; play() runs
 			// regardless.

@@ -33,7 +33,7 @@ public class SendStayPacket extends Packet{
 		if(game.getActPlayer() == null)
 			return;
 		// Active player's client only; calls play() without changing the ship.
-		if(cli.getIp().equals(this.game.getActPlayer().getId())) {
+		if(cli.getClientId().equals(this.game.getActPlayer().getId())) {
 		    this.game.play();
 		}
 	}

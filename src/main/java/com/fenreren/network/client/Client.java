@@ -69,7 +69,7 @@ public class Client extends Thread implements ClientInfo {
 	}
 
 	@Override
-	public String getIp() {
+	public String getClientId() {
 		return host;
 	}
 

@@ -18,7 +18,7 @@ public class PingPacket extends Packet {
 
 	@Override
 	public void decode(String msg, ClientInfo client) {
-		System.out.println("ping du client " + client.getIp());
+		System.out.println("ping du client " + client.getClientId());
 	}
 
 	@Override

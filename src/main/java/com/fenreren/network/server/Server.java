@@ -36,11 +36,11 @@ public class Server extends Thread {
 			while (!isInterrupted()) {
 				Socket soc = server.accept();
 				ServerClient cli = new ServerClient(this, gestionPaquet, soc);
-				// Keyed by the sequential id from getNewUUID, so several connections from one host
+				// Keyed by the sequential id from getNewId, so several connections from one host
 				// stay distinct. Stored before its reader starts, so a peer that closes at once is
 				// still removed.
 				synchronized (this) {
-					clients.put(cli.getIp(), cli);
+					clients.put(cli.getClientId(), cli);
 				}
 				cli.connect();
 			}
@@ -48,17 +48,17 @@ public class Server extends Thread {
 		}
 	}
 	
-	public synchronized void removeClient(String ip) {
-		clients.remove(ip);
+	public synchronized void removeClient(String id) {
+		clients.remove(id);
 	}
 	
-	public synchronized void sendPacket(String ip, Packet p) {
-		if (clients.containsKey(ip))
-			clients.get(ip).send(p);
+	public synchronized void sendPacket(String id, Packet p) {
+		if (clients.containsKey(id))
+			clients.get(id).send(p);
 	}
 	public synchronized void broadCastPacket(Packet p) {
-		for (String ip : clients.keySet())
-			sendPacket(ip, p);
+		for (String id : clients.keySet())
+			sendPacket(id, p);
 	}
 	
 	public HashMap<String, ServerClient> getClients() {
@@ -67,10 +67,10 @@ public class Server extends Thread {
 	/**
 	 * Returns "0", then "1", and so on, once per accepted connection.
 	 */
-	public String getNewUUID() {
-		String uuid = "" + id;
+	public String getNewId() {
+		String newId = "" + id;
 		id++;
-		return uuid;
+		return newId;
 	}
 	
 }

@@ -28,16 +28,16 @@ public class ServerClient implements ClientInfo {
 	
 	private Socket soc;
 	private Server server;
-	private String ip;
+	private String id;
 	
 	public ServerClient(Server server, GestionPaquet gestionPaquet, Socket soc) {
 		this.server = server;
 		this.gestionPaquet = gestionPaquet;
 		packets = new PacketList();
 		this.soc = soc;
-		// ip holds the server-issued sequential id, not the remote address; it is this client's
-		// key in the server's map.
-		ip = server.getNewUUID();
+		// The server-issued sequential id, not the remote address; it is this client's key in the
+		// server's map.
+		id = server.getNewId();
 	}
 	
 	public void connect() {
@@ -69,7 +69,7 @@ public class ServerClient implements ClientInfo {
 	 * which a broadcast holds while it sends.
 	 */
 	public void disconect() {
-		server.removeClient(ip);
+		server.removeClient(id);
 		if (cliw != null)
 			cliw.interrupt();
 		if (clir != null)
@@ -91,8 +91,8 @@ public class ServerClient implements ClientInfo {
 	}
 
 	@Override
-	public synchronized String getIp() {
-		return ip;
+	public synchronized String getClientId() {
+		return id;
 	}
 	
 	public synchronized Packet getPacket(String msg) {

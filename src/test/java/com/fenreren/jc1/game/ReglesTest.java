@@ -29,7 +29,7 @@ public class ReglesTest {
 			public void send(Packet p) {
 			}
 
-			public String getIp() {
+			public String getClientId() {
 				return id;
 			}
 		};
