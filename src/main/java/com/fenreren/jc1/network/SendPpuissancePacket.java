@@ -7,13 +7,13 @@ import com.fenreren.network.packet.Packet;
 
 public class SendPpuissancePacket extends Packet{
 	private Game game;
-	private int rot;
+	private int delta;
 	private String id;
 	
-	public SendPpuissancePacket(int rot,String id) {
+	public SendPpuissancePacket(int delta,String id) {
 		super("SendPpuissance");
 		// Clamped to -1, 0 or 1, so a request of 7 is sent as 1.
-		this.rot = Math.max(-1,Math.min(1, rot));
+		this.delta = Math.max(-1,Math.min(1, delta));
 		this.id = id;
 	}
 	public SendPpuissancePacket(Game game) {
@@ -23,7 +23,7 @@ public class SendPpuissancePacket extends Packet{
 
 	@Override
 	public synchronized String encode() {
-		return getIdentifient()+","+this.id+","+this.rot;
+		return getIdentifient()+","+this.id+","+this.delta;
 	}
 
 	@Override
