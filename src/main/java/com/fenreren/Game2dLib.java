@@ -72,7 +72,7 @@ public abstract class Game2dLib {
      * window resizes take effect.
      */
     private void view2DGL() {
-        glViewport(0, 0, (int) Math.floor(Display.getWidth()), Display.getHeight());
+        glViewport(0, 0, Display.getWidth(), Display.getHeight());
 
         glMatrixMode(GL_PROJECTION);
         glLoadIdentity();
@@ -196,11 +196,11 @@ public abstract class Game2dLib {
      * scaleY 2: 240 + 1 = 241.
      */
     public static double getHeight() {
-        return (int) Math.floor(Display.getHeight() / getScaleY()) + 1;
+        return Math.floor(Display.getHeight() / getScaleY()) + 1;
     }
 
     public static double getWidth() {
-        return (int) Math.floor(Display.getWidth() / getScaleX()) + 1;
+        return Math.floor(Display.getWidth() / getScaleX()) + 1;
     }
 
     /**

@@ -10,8 +10,6 @@ public class RendererMaps {
 	 * Queues one Render per visible non-null tile; the tile's layer becomes the draw layer.
 	 */
 	public static void renderTilesMap(Game2dLib game, TilesMap map, double posx, double posy) {
-		int nbtour = 0;
-		
 		double testpx = posx / map.getTiles().getSize();
 		// Skips columns already scrolled off the left: posx -100 with size 32 gives round(-3.125)
 		// = -3, so x starts at 2.
@@ -19,11 +17,9 @@ public class RendererMaps {
 		testpx = posy / map.getTiles().getSize();
 		int starty = testpx < 0 ? (-1 * (int) Math.round(testpx)) -1 : 0;
 		
-		float[] color = new float[] {1.0f, 1.0f, 1.0f, 1.0f};
 		// Stops once a column starts more than one tile past the right edge.
 		for(int x = startx; x < map.getWidth() && posx + x * map.getTiles().getSize() < Game2dLib.getWidth() + map.getTiles().getSize(); x++) {
 			for(int y = starty; y < map.getHeight() && posy + y * map.getTiles().getSize() < Game2dLib.getHeight() + map.getTiles().getSize(); y++) {
-				nbtour++;
 				Tile tile = map.getTile(x, y);
 				if(tile == null) continue;
 				// Drops tiles lying a full tile or more outside the screen.
@@ -53,17 +49,13 @@ public class RendererMaps {
 	 * Same as above, but alpha sets opacity 0..255 for every tile.
 	 */
 	public static void renderTilesMap(Game2dLib game, TilesMap map, double posx, double posy, int alpha) {
-		int nbtour = 0;
-		
 		double testpx = posx / map.getTiles().getSize();
 		int startx = testpx < 0 ? (-1 * (int) Math.round(testpx)) -1 : 0;
 		testpx = posy / map.getTiles().getSize();
 		int starty = testpx < 0 ? (-1 * (int) Math.round(testpx)) -1 : 0;
 		
-		float[] color = new float[] {1.0f, 1.0f, 1.0f, 1.0f};
 		for(int x = startx; x < map.getWidth() && posx + x * map.getTiles().getSize() < Game2dLib.getWidth() + map.getTiles().getSize(); x++) {
 			for(int y = starty; y < map.getHeight() && posy + y * map.getTiles().getSize() < Game2dLib.getHeight() + map.getTiles().getSize(); y++) {
-				nbtour++;
 				Tile tile = map.getTile(x, y);
 				if(tile == null) continue;
 				if(posx + x * map.getTiles().getSize() <= -map.getTiles().getSize() || posx + x * map.getTiles().getSize() >= Game2dLib.getWidth() + map.getTiles().getSize()) continue;

@@ -89,11 +89,11 @@ public class Main extends Game2dLib {
 			}
 		}
 
-		// addMissile can add from another thread, so the copy and the reset share its lock; the
+		// addMissile can add from another thread, so the loop and the reset share its lock; the
 		// missiles list is guarded by game, as update() runs on a network thread.
 		synchronized (this) {
 			synchronized (game) {
-				for (MissileData m : (ArrayList<MissileData>) missileData.clone())
+				for (MissileData m : missileData)
 					game.getMissiles().add(m.getMissile());
 			}
 

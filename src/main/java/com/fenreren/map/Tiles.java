@@ -22,7 +22,7 @@ public class Tiles {
 		if(id >= this.nbx * this.nby) {
 			return;
 		}
-		t.init(id % this.nbx, (int)(id / this.nbx), id);
+		t.init(id % this.nbx, id / this.nbx, id);
 		this.tiles[id] = t;
 	}
 	public void setTile(int x,int y,Tile t)
@@ -51,7 +51,7 @@ public class Tiles {
 		// Unset slots get a plain Tile on first access, so in-range ids never return null.
 		if(this.tiles[id] == null)
 		{
-			this.tiles[id] = new Tile(id % this.nbx, (int)(id / this.nbx),id);
+			this.tiles[id] = new Tile(id % this.nbx, id / this.nbx,id);
 		}
 		return this.tiles[id];
 	}

@@ -21,10 +21,8 @@ public class TilesMap {
 	}
 	public TilesMap(String path,Tiles tiles,int layerIndex) {
 		JSONParser parser = new JSONParser();
-		Object obj = null;
 		try (FileReader fichier = new FileReader(path)) {
-            obj = parser.parse(fichier);
-            JSONObject jsonObject = (JSONObject) obj;
+            JSONObject jsonObject = (JSONObject) parser.parse(fichier);
             // Expects height, width and a layers array whose chosen entry holds a flat data array.
             JSONArray jsonmaps = (JSONArray) jsonObject.get("layers");
             this.height = ((Long)jsonObject.get("height")).intValue();
@@ -47,7 +45,6 @@ public class TilesMap {
         } catch (Exception e) {
             e.printStackTrace();
         }
-		JSONObject jsonObject = (JSONObject) obj;
 	}
 	public void setTile(int x,int y,Tile t)
 	{
@@ -70,8 +67,8 @@ public class TilesMap {
 	}
 	public Tile getTileWithPos(double x,double y)
 	{
-		double px = x / (double)this.tiles.getSize();
-		double py = y / (double)this.tiles.getSize();
+		double px = x / this.tiles.getSize();
+		double py = y / this.tiles.getSize();
 		if(px >= 0 && py >= 0 && px < this.getWidth() && py < this.getHeight())
 		{
 			return this.tiles.getTile(this.map[(int)Math.floor(py)][(int)Math.floor(px)]);
@@ -86,11 +83,11 @@ public class TilesMap {
 		Tile tile = this.getTileWithPos(x, y);
 		if(tile != null)
 		{
-			double px = x / (double)this.tiles.getSize();
-			double py = y / (double)this.tiles.getSize();
+			double px = x / this.tiles.getSize();
+			double py = y / this.tiles.getSize();
 			// Offset inside the cell, given to isIn: size 32 and x 70 give column 2, local x 6.
-			double inx = (x - (double)(Math.floor(px)*this.tiles.getSize()));
-			double iny = (y - (double)(Math.floor(py)*this.tiles.getSize()));
+			double inx = (x - Math.floor(px)*this.tiles.getSize());
+			double iny = (y - Math.floor(py)*this.tiles.getSize());
 			// Collision when the point lies outside the tile's shape; positions off the map or
 			// with no tile also collide.
 			return !tile.isIn(inx, iny);

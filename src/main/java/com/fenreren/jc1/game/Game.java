@@ -68,7 +68,7 @@ public class Game implements NextTurn {
 	public synchronized void render(Main main) {
 		// update(), reached through play() on a network thread, removes missiles from this list;
 		// both hold the game's lock.
-		for (Missile m : (ArrayList<Missile>) missiles.clone())
+		for (Missile m : missiles)
 			m.render(main);
 
 		for (Player p : players)

@@ -33,7 +33,6 @@ public class SendShootPacket extends Packet {
 
 	@Override
 	public synchronized void decode(String msg, ClientInfo cli) {
-		String[] data = msg.split(",");
 		if(game.getActPlayer() == null)
 			return;
 		if(cli.getClientId().equals(this.game.getActPlayerId())) {

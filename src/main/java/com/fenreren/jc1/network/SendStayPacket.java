@@ -29,7 +29,6 @@ public class SendStayPacket extends Packet{
 
 	@Override
 	public synchronized void decode(String msg, ClientInfo cli) {
-		String[] data = msg.split(",");
 		if(game.getActPlayer() == null)
 			return;
 		// Active player's client only; calls play() without changing the ship.

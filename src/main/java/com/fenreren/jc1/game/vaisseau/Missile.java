@@ -58,8 +58,7 @@ public class Missile {
 
 		Render r = RendererSprite.renderSprite(main, sprite, 0, 0);
 		if (r != null) {
-			Vector2D ang = new Vector2D(dir.getX(), dir.getY());
-			r.setRotation(ang.getAngle());
+			r.setRotation(dir.getAngle());
 		}
 	}
 
