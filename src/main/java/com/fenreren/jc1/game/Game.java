@@ -45,7 +45,7 @@ public class Game implements NextTurn {
 	public void play() {
 		nbAction++;
 
-		if (nbAction >= 3) {
+		if (nbAction >= Main.maxAction) {
 			idAct++;
 			nbAction = 0;
 			// Past the last player, the block below runs the step and starts over.
