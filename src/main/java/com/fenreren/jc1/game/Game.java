@@ -100,7 +100,7 @@ public class Game implements NextTurn {
 			m.update();
 
 			for (Player p : players)
-				if (!m.getP().equals(p.getId()))
+				if (!m.getPlayerId().equals(p.getId()))
 					if (p.getVaisseau().hit(m)) {
 						p.getVaisseau().damage(m.getDmg());
 						m.setDead(true);

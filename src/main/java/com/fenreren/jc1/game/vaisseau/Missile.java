@@ -15,7 +15,7 @@ public class Missile {
 	private Vector2D pos;
 	private Vector2D dir;
 	private boolean dead;
-	private String p;
+	private String playerId;
 	private int dmg;
 
 	public Missile() {
@@ -30,7 +30,7 @@ public class Missile {
 		// For example, a puissance of 3 gives 80 damage.
 		this.dmg = 50 + p.getVaisseau().getpPuissance()*10;
 		this.dir = dir;
-		this.p = p.getId();
+		this.playerId = p.getId();
 		this.pos = pos;
 	}
 
@@ -66,8 +66,8 @@ public class Missile {
 		return dead;
 	}
 
-	public String getP() {
-		return p;
+	public String getPlayerId() {
+		return playerId;
 	}
 
 	public Vector2D getPos() {
@@ -85,7 +85,7 @@ public class Missile {
 		try {
 			dir = new Vector2D(Double.parseDouble(data[0]), Double.parseDouble(data[1]));
 			pos = new Vector2D(Double.parseDouble(data[2]), Double.parseDouble(data[3]));
-			p = data[4];
+			playerId = data[4];
 		} catch (Exception e) {
 			throw new FailLoad();
 		}
@@ -99,7 +99,7 @@ public class Missile {
 		save += pos.getX() + ";";
 		save += pos.getY() + ";";
 
-		save += p;
+		save += playerId;
 
 		return save;
 	}
